@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alsalix.camera.scary.editor.Data.FilePath;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,16 +29,15 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 
-    private final Editor_Activity editor = Robolectric.buildActivity(Editor_Activity.class, new Intent()
-            .putExtra("imageUri", "file://" + photo().getAbsolutePath())).setup().get();
-    private final FrameLayout frame = editor.findViewById(R.id.editor_frame);
+    private Editor_Activity editor;
+    private FrameLayout frame;
 
-    private static File photo() {
-        try {
-            return Waits.photo(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    @Before
+    public void openEditorOnAPhoto() throws Exception {
+        File photo = Waits.photo(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        editor = Robolectric.buildActivity(Editor_Activity.class, new Intent()
+                .putExtra("imageUri", "file://" + photo.getAbsolutePath())).setup().get();
+        frame = editor.findViewById(R.id.editor_frame);
     }
 
     private View picker(int id) {
