@@ -62,8 +62,8 @@ public class Collection_Activity extends AppCompatActivity {
 
 
     public void getImageData() {
-        // Length is zero when the folder is missing or holds no files; an adapter is still set
-        // below, just with no rows.
+        // Length is zero when the folder is missing, unlistable or holds no files; an adapter is
+        // still set below, just with no rows.
         if(loadImageList().length==0)
         {
             oppstext.setVisibility(View.VISIBLE);
@@ -78,10 +78,11 @@ public class Collection_Activity extends AppCompatActivity {
      */
     private String[] loadImageList() {
         File localFile = new File(filepath);
-        // A missing folder yields an empty array so callers can read its length.
+        // A missing or unlistable folder yields an empty array so callers can read its length.
         if (!localFile.exists())
             return new String[]{};
-        return localFile.list();
+        String[] names = localFile.list();
+        return names == null ? new String[]{} : names;
     }
 
     // "npa" = "1" asks the ad network for non-personalized ads

@@ -61,9 +61,12 @@ public class Splash_granny extends AppCompatActivity {
                         }
                     });
                     // Being inside finally, this navigation also runs when the sleep is
-                    // interrupted, so the splash always moves on and closes itself.
-                    Intent localIntent = new Intent(Splash_granny.this, Granny_Activity.class);
-                    startActivity(localIntent);
+                    // interrupted, so the splash moves on and closes itself, unless the user
+                    // has already left it with back.
+                    if (!isFinishing()) {
+                        Intent localIntent = new Intent(Splash_granny.this, Granny_Activity.class);
+                        startActivity(localIntent);
+                    }
                     finish();
                 }
             }

@@ -49,6 +49,11 @@ public class CollectionTest {
         Collection_Activity empty = open();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.opps_text).getVisibility());
         assertEquals(0, ((RecyclerView) empty.findViewById(R.id.Img_saved)).getAdapter().getItemCount());
+        // A folder path that cannot be listed (here a plain file) shows the same empty grid.
+        folder.delete();
+        folder.createNewFile();
+        assertEquals(View.VISIBLE, open().findViewById(R.id.opps_text).getVisibility());
+        folder.delete();
 
         Waits.photo(folder, "a.png");
         Waits.photo(folder, "b.png");

@@ -34,6 +34,11 @@ public class load_stickers_View extends Fragment {
      * Extension added to every generated sticker file name.
      */
     String format=".png";
+    /**
+     * Picasso holds a Target only weakly, so the last tapped sticker's target is kept here until
+     * it loads.
+     */
+    Target stickerTarget;
 
     @Nullable
     @Override
@@ -266,7 +271,7 @@ public class load_stickers_View extends Fragment {
                     public void onClick(View view) {
                         // On tap, the full bitmap is loaded again and handed to the editor. If
                         // loading fails, nothing happens.
-                        Picasso.with(getActivity()).load("file:///android_asset/sd_stickers/granny_face/"+catListItem.get(getAdapterPosition())).into(new Target() {
+                        Picasso.with(getActivity()).load("file:///android_asset/sd_stickers/granny_face/"+catListItem.get(getAdapterPosition())).into(stickerTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 ((Editor_Activity) getActivity()).openDialogueStickers(bitmap);
@@ -334,7 +339,7 @@ public class load_stickers_View extends Fragment {
                     public void onClick(View view) {
                         // The folder prefix must stay the same as in onBindViewHolder, or the
                         // tapped sticker differs from the thumbnail.
-                        Picasso.with(getActivity()).load("file:///android_asset/sd_stickers/granny_eyes/"+catListItem.get(getAdapterPosition())).into(new Target() {
+                        Picasso.with(getActivity()).load("file:///android_asset/sd_stickers/granny_eyes/"+catListItem.get(getAdapterPosition())).into(stickerTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 ((Editor_Activity)getActivity()).openDialogueStickers(bitmap);
@@ -401,7 +406,7 @@ public class load_stickers_View extends Fragment {
                 stickerimage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Picasso.with(getActivity()).load("file:///android_asset/sd_stickers/granny_scary/"+catListItem.get(getAdapterPosition())).into(new Target() {
+                        Picasso.with(getActivity()).load("file:///android_asset/sd_stickers/granny_scary/"+catListItem.get(getAdapterPosition())).into(stickerTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 ((Editor_Activity)getActivity()).openDialogueStickers(bitmap);
@@ -465,7 +470,7 @@ public class load_stickers_View extends Fragment {
                 stickerimage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Picasso.with(getActivity()).load("file:///android_asset/sd_stickers/granny_blood/"+catListItem.get(getAdapterPosition())).into(new Target() {
+                        Picasso.with(getActivity()).load("file:///android_asset/sd_stickers/granny_blood/"+catListItem.get(getAdapterPosition())).into(stickerTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 ((Editor_Activity)getActivity()).openDialogueStickers(bitmap);
