@@ -38,12 +38,12 @@ public class Collection_Activity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.work_actvity);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        onBack=(ImageView)findViewById(R.id.onback);
-        Img_save=(RecyclerView)findViewById(R.id.Img_saved);
-        oppstext=(TextView)findViewById(R.id.opps_text);
+        onBack=findViewById(R.id.onback);
+        Img_save=findViewById(R.id.Img_saved);
+        oppstext=findViewById(R.id.opps_text);
         // Three columns per row.
         GridLayoutManager localGridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         Img_save.setLayoutManager(localGridLayoutManager);

@@ -32,7 +32,7 @@ public class Editor_Activity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.editor_activity);
-        editor_frame = (FrameLayout) findViewById(R.id.editor_frame);
+        editor_frame = findViewById(R.id.editor_frame);
         Picasso.with(this).load(getIntent().getStringExtra("imageUri")).into((ImageView) findViewById(R.id.editor_image));
         findViewById(R.id.open_stickers).setOnClickListener(new View.OnClickListener() {
             @Override

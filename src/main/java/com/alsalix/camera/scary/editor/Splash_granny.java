@@ -27,7 +27,7 @@ public class Splash_granny extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spalsh);
 
-        TitanicTextView tv = (TitanicTextView) findViewById(R.id.loading_text);
+        TitanicTextView tv = findViewById(R.id.loading_text);
 
         // set fancy typeface
         tv.setTypeface(Typefaces.get(this, "Loading_font.ttf"));

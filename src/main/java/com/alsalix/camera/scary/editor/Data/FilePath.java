@@ -30,7 +30,7 @@ public class FilePath {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        return dir.getAbsolutePath().toString();
+        return dir.getAbsolutePath();
     }
 
 

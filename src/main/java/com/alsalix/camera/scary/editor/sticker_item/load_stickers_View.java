@@ -265,7 +265,7 @@ public class load_stickers_View extends Fragment {
 
             public ImageHolder(View itemView) {
                 super(itemView);
-                stickerimage = (ImageView) itemView.findViewById(R.id.sticker_cadre_view);
+                stickerimage = itemView.findViewById(R.id.sticker_cadre_view);
                 stickerimage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -333,7 +333,7 @@ public class load_stickers_View extends Fragment {
 
             public ImageHolder(View itemView) {
                 super(itemView);
-                stickerimage = (ImageView) itemView.findViewById(R.id.sticker_cadre_view);
+                stickerimage = itemView.findViewById(R.id.sticker_cadre_view);
                 stickerimage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -402,7 +402,7 @@ public class load_stickers_View extends Fragment {
 
             public ImageHolder(View itemView) {
                 super(itemView);
-                stickerimage = (ImageView) itemView.findViewById(R.id.sticker_cadre_view);
+                stickerimage = itemView.findViewById(R.id.sticker_cadre_view);
                 stickerimage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -466,7 +466,7 @@ public class load_stickers_View extends Fragment {
 
             public ImageHolder(View itemView) {
                 super(itemView);
-                stickerimage = (ImageView) itemView.findViewById(R.id.sticker_cadre_view);
+                stickerimage = itemView.findViewById(R.id.sticker_cadre_view);
                 stickerimage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
