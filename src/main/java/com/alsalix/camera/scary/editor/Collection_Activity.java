@@ -45,8 +45,7 @@ public class Collection_Activity extends AppCompatActivity {
         Img_save=findViewById(R.id.Img_saved);
         oppstext=findViewById(R.id.opps_text);
         // Three columns per row.
-        GridLayoutManager localGridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
-        Img_save.setLayoutManager(localGridLayoutManager);
+        Img_save.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         Img_save.addItemDecoration(new Item_Decoration(getResources().getDimensionPixelSize(R.dimen._1sdp)));
         // Must be set before getImageData, since both the listing and every row path are built
         // from it.
@@ -69,8 +68,7 @@ public class Collection_Activity extends AppCompatActivity {
             oppstext.setVisibility(View.VISIBLE);
 
         }
-        GalleyAdapter galleyAdapter = new GalleyAdapter(loadImageList());
-        Img_save.setAdapter(galleyAdapter);
+        Img_save.setAdapter(new GalleyAdapter(loadImageList()));
     }
 
     /**
@@ -195,7 +193,6 @@ public class Collection_Activity extends AppCompatActivity {
     }
 
     private void shareImg(String path) {
-        File f = new File("full image path");
         Uri uri = Uri.parse(path);
         Intent localIntent = new Intent(Intent.ACTION_SEND);
         localIntent.putExtra(android.content.Intent.EXTRA_STREAM, uri);

@@ -64,8 +64,7 @@ public class Splash_granny extends AppCompatActivity {
                     // interrupted, so the splash moves on and closes itself, unless the user
                     // has already left it with back.
                     if (!isFinishing()) {
-                        Intent localIntent = new Intent(Splash_granny.this, Granny_Activity.class);
-                        startActivity(localIntent);
+                        startActivity(new Intent(Splash_granny.this, Granny_Activity.class));
                     }
                     finish();
                 }

@@ -105,8 +105,7 @@ public class load_stickers_View extends Fragment {
         sticker_itmes_view = view.findViewById(R.id.sticker_itmes_view);
 
         // Three sticker columns per row.
-        GridLayoutManager localGridLayoutManager = new GridLayoutManager(getActivity(), 3);
-        sticker_itmes_view.setLayoutManager(localGridLayoutManager);
+        sticker_itmes_view.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // The spacing is read as pixels from the dimension resource, so it scales with screen
         // density.
         sticker_itmes_view.addItemDecoration(new Item_Decoration(getResources().getDimensionPixelSize(R.dimen._2sdp)));
@@ -127,11 +126,9 @@ public class load_stickers_View extends Fragment {
         String floder_name ="granny_face";
         ArrayList<String> catListItem = new ArrayList<>();
         for(int j=1;j<=number;j++){
-            String fnames = floder_name+j+format;
-            catListItem.add(fnames);
+            catListItem.add(floder_name+j+format);
         }
-        Stickers_cat_1 stickers_cat_1 = new Stickers_cat_1(catListItem);
-        sticker_itmes_view.setAdapter(stickers_cat_1);
+        sticker_itmes_view.setAdapter(new Stickers_cat_1(catListItem));
     }
 
     /**
@@ -142,11 +139,9 @@ public class load_stickers_View extends Fragment {
         String floder_name ="granny_eyes";
         ArrayList<String> catListItem = new ArrayList<>();
         for(int j=1;j<=number;j++){
-            String fnames = floder_name+j+format;
-            catListItem.add(fnames);
+            catListItem.add(floder_name+j+format);
         }
-        Stickers_cat_2 stickers_cat_2 = new Stickers_cat_2(catListItem);
-        sticker_itmes_view.setAdapter(stickers_cat_2);
+        sticker_itmes_view.setAdapter(new Stickers_cat_2(catListItem));
     }
 
 
@@ -159,11 +154,9 @@ public class load_stickers_View extends Fragment {
         String floder_name ="granny_scary";
         ArrayList<String> catListItem = new ArrayList<>();
         for(int j=1;j<=number;j++){
-            String fnames = floder_name+j+format;
-            catListItem.add(fnames);
+            catListItem.add(floder_name+j+format);
         }
-        Stickers_cat_3 stickers_cat_3 = new Stickers_cat_3(catListItem);
-        sticker_itmes_view.setAdapter(stickers_cat_3);
+        sticker_itmes_view.setAdapter(new Stickers_cat_3(catListItem));
     }
 
     /**
@@ -175,11 +168,9 @@ public class load_stickers_View extends Fragment {
         String floder_name ="granny_blood";
         ArrayList<String> catListItem = new ArrayList<>();
         for(int j=1;j<=number;j++){
-            String fnames = floder_name+j+format;
-            catListItem.add(fnames);
+            catListItem.add(floder_name+j+format);
         }
-        Stickers_cat_4 stickers_cat_4 = new Stickers_cat_4(catListItem);
-        sticker_itmes_view.setAdapter(stickers_cat_4);
+        sticker_itmes_view.setAdapter(new Stickers_cat_4(catListItem));
     }
 
     /**
