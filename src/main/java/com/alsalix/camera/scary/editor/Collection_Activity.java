@@ -68,7 +68,7 @@ public class Collection_Activity extends AppCompatActivity {
             oppstext.setVisibility(View.VISIBLE);
 
         }
-        Img_save.setAdapter(new GalleyAdapter(loadImageList()));
+        Img_save.setAdapter(new GalleryAdapter(loadImageList()));
     }
 
     /**
@@ -97,10 +97,10 @@ public class Collection_Activity extends AppCompatActivity {
      * Keeps the name array it was built with; changes to the folder show only after a new adapter
      * is set.
      */
-    public class GalleyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         String[] filePathList;
 
-        public GalleyAdapter(String[] fPathList) {
+        public GalleryAdapter(String[] fPathList) {
             filePathList = fPathList;
 
         }

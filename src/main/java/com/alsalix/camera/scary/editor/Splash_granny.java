@@ -37,7 +37,7 @@ public class Splash_granny extends AppCompatActivity {
 
         // The wait runs on its own thread so sleeping never blocks the UI thread that drives the
         // text animation.
-        Thread splashTread = new Thread() {
+        Thread splashThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -70,7 +70,7 @@ public class Splash_granny extends AppCompatActivity {
                 }
             }
         };
-        splashTread.start();
+        splashThread.start();
 
         // apply some fancy effect on your TextView
         new Titanic().start(tv);

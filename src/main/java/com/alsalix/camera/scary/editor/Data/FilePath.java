@@ -24,9 +24,9 @@ public class FilePath {
      * Builds <external storage root>/<app_name>/ and creates it if missing. The path is returned
      * whether or not mkdirs succeeds.
      */
-    public static String getFilePath(Context appCompatActivity) {
+    public static String getFilePath(Context context) {
         filepath = Environment.getExternalStorageDirectory();
-        dir = new File(filepath.getAbsolutePath() + "/" + appCompatActivity.getString(R.string.app_name) + "/");
+        dir = new File(filepath.getAbsolutePath() + "/" + context.getString(R.string.app_name) + "/");
         if (!dir.exists()) {
             dir.mkdirs();
         }
