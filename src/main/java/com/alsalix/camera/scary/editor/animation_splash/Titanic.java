@@ -1,6 +1,5 @@
 package com.alsalix.camera.scary.editor.animation_splash;
 
-import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -22,7 +21,7 @@ public class Titanic {
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setInterpolator(new LinearInterpolator());
         }
-        wave.playTogether(new Animator[]{sideways, upDown});
+        wave.playTogether(sideways, upDown);
         wave.start();
     }
 }
